@@ -1,0 +1,160 @@
+package com.prinonex.learnlanguage.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.b_2;
+import c.a.a.j;
+import c.d.a.a.a.a_2;
+
+import com.anhdoan.basewarclan.R;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.sackcentury.shinebuttonlib.ShineButton;
+import com.sdsmdg.tastytoast.TastyToast;
+import com.prinonex.learnlanguage.database.FavoriteStore;
+import com.prinonex.learnlanguage.model.MapItem;
+import com.prinonex.learnlanguage.util.ShareHelper;
+
+import java.util.List;
+
+/**
+ * Like MapRecyclerAdapter, but its bind never colours the favorite button from the stored flag.
+ */
+public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAdapter.RandomViewHolder> {
+
+    private Context context;
+    private List<MapItem> items;
+    private int layoutId;
+    FirebaseStorage storage = FirebaseStorage.f();
+    StorageReference baseRef = storage.b("gs://map-images.example/Map-218/");
+    private FavoriteStore favoriteStore;
+    private RandomItemClickListener listener;
+
+    public RandomRecyclerAdapter(Context context, int layoutId, List<MapItem> items) {
+        this.context = context;
+        // Shares the caller's list. Favorite toggles write back into these same MapItem objects.
+        this.items = items;
+        this.layoutId = layoutId;
+    }
+
+    public void setOnItemClickListener(RandomItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public RandomViewHolder onCreateViewHolder(ViewGroup container, int position) {
+        View v = LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
+
+        return new RandomViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Ids equal positions, so they are not stable across inserts or removals.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Every position is its own view type, so RecyclerView never reuses a holder from one position
+     * for another. Each row inflates its own view.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RandomViewHolder holder, int position) {
+
+        StorageReference imageRef = baseRef.a(items.get(position).getImageName());
+
+        imageRef.toString();
+
+        b_2 requestBuilder = j.b(context).a(new a_2()).a(imageRef).f();
+        requestBuilder.a_8(R.mipmap.image_placeholder);
+        requestBuilder.a(holder.image);
+
+        // The captured position is the one from this bind, but the item is read from the list at
+        // click time.
+        holder.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onItemClick(view, items.get(position), position);
+                }
+            }
+        });
+    }
+
+    public interface RandomItemClickListener {
+        void onItemClick(View v, MapItem obj, int position);
+    }
+
+    public class RandomViewHolder extends RecyclerView.ViewHolder {
+        ImageView image, copyButton, shareButton;
+        ShineButton favButton;
+        View container;
+
+        public RandomViewHolder(final View itemView) {
+            super(itemView);
+
+            image = (ImageView) itemView.findViewById(R.id.Image);
+            favButton = (ShineButton) itemView.findViewById(R.id.Fav);
+            copyButton = (ImageView) itemView.findViewById(R.id.Copy);
+            shareButton = (ImageView) itemView.findViewById(R.id.Share);
+            container = itemView.findViewById(R.id.lyt_parent);
+
+            favButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    favoriteStore = new FavoriteStore(context);
+                    // Only exactly "0" or "1" toggles. Any other flag value leaves the button,
+                    // store and item untouched.
+                    if (items.get(f()).getFavorite().matches("0")) {
+                        favButton.setBtnFillColor(Color.RED);
+                        // The store is written first, then the in-memory item, keeping both in
+                        // step for the next click.
+                        favoriteStore.update(1, items.get(f()).getId());
+                        items.get(f()).setFavorite("1");
+                        TastyToast.makeText(context, context.getResources().getString(R.string.addFav), 1, 1);
+                    } else if (items.get(f()).getFavorite().matches("1")) {
+                        favButton.setBtnFillColor(context.getResources().getColor(R.color.grey_90));
+                        favoriteStore.update(0, items.get(f()).getId());
+                        items.get(f()).setFavorite("0");
+                        TastyToast.makeText(context, context.getResources().getString(R.string.removeFav), 1, 3);
+                    }
+                }
+            });
+
+            copyButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    TastyToast.makeText(context, context.getResources().getString(R.string.copy), 1, 1);
+                }
+            });
+
+            shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Shares the thumbnail file name, not the -1200 variant.
+                    ShareHelper.share(context, items.get(f()).getImageName());
+                }
+            });
+
+        }
+    }
+}
