@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a.a.f;
-import c.a.a.j;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import c.d.a.a.a.a_2;
 
 import com.anhdoan.basewarclan.R;
@@ -69,14 +69,14 @@ public class DetailsPagerAdapter extends PagerAdapter {
         // without -218.jpg passes through unchanged.
         imageRef = baseRef.a(photoLarge);
 
-        f requestBuilder = j.b(context)
-                .a(new a_2())
-                .a(imageRef);
+        DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
+                .using(new a_2())
+                .load(imageRef);
 
-        requestBuilder.a_8(R.mipmap.image_placeholder);
-        requestBuilder.a_11(1200, 775);
-        requestBuilder.c();
-        requestBuilder.a(imageView);
+        requestBuilder.placeholder(R.mipmap.image_placeholder);
+        requestBuilder.override(1200, 775);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
 
         // Adding the view here is required. destroyItem removes the same object returned below.
         container.addView(itemView);

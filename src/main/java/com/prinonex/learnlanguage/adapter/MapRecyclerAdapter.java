@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.f;
-import c.a.a.j;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import c.d.a.a.a.a_2;
 
 import com.anhdoan.basewarclan.R;
@@ -70,13 +70,13 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
 
         imageRef.toString();
 
-        f requestBuilder = j.b(context)
-                .a(new a_2())
-                .a(imageRef);
+        DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
+                .using(new a_2())
+                .load(imageRef);
 
-        requestBuilder.a_8(R.mipmap.image_placeholder);
-        requestBuilder.a_11(600, 400);
-        requestBuilder.a(holder.image);
+        requestBuilder.placeholder(R.mipmap.image_placeholder);
+        requestBuilder.override(600, 400);
+        requestBuilder.into(holder.image);
 
         // Only "0" shows grey; "1" and any other value show red. A null flag throws here.
         if (items.get(position).getFavorite().equals("0")) {
@@ -121,17 +121,17 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
                     favoriteStore = new FavoriteStore(context);
                     // matches treats "0" as a regex, which accepts only the exact string "0".
                     // Values other than "0" or "1" fall through both branches and nothing changes.
-                    if (items.get(f()).getFavorite().matches("0")) {
+                    if (items.get(getAdapterPosition()).getFavorite().matches("0")) {
                         favButton.setBtnFillColor(Color.RED);
                         // The store is written first, then the in-memory item, so a later rebind
                         // colours the button from the updated flag.
-                        favoriteStore.update(1, items.get(f()).getId());
-                        items.get(f()).setFavorite("1");
+                        favoriteStore.update(1, items.get(getAdapterPosition()).getId());
+                        items.get(getAdapterPosition()).setFavorite("1");
                         TastyToast.makeText(context, context.getResources().getString(R.string.addFav), 1, 1);
-                    } else if (items.get(f()).getFavorite().matches("1")) {
+                    } else if (items.get(getAdapterPosition()).getFavorite().matches("1")) {
                         favButton.setBtnFillColor(context.getResources().getColor(R.color.grey_90));
-                        favoriteStore.update(0, items.get(f()).getId());
-                        items.get(f()).setFavorite("0");
+                        favoriteStore.update(0, items.get(getAdapterPosition()).getId());
+                        items.get(getAdapterPosition()).setFavorite("0");
                         TastyToast.makeText(context, context.getResources().getString(R.string.removeFav), 1, 3);
                     }
                 }
@@ -141,7 +141,7 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
                 @Override
                 public void onClick(View view) {
                     // Shares the thumbnail file name, not the -1200 name the pager shows.
-                    ShareHelper.share(context, items.get(f()).getImageName());
+                    ShareHelper.share(context, items.get(getAdapterPosition()).getImageName());
                 }
             });
         }

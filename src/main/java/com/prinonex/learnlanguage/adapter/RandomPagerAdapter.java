@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a.a.f;
-import c.a.a.j;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import c.d.a.a.a.a_2;
 
 import com.anhdoan.basewarclan.R;
@@ -68,14 +68,14 @@ public class RandomPagerAdapter extends PagerAdapter {
         StorageReference baseRef = storage.b("gs://map-images.example/Map-1200/");
         imageRef = baseRef.a(photoLarge);
 
-        f requestBuilder = j.b(context)
-                .a(new a_2())
-                .a(imageRef);
+        DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
+                .using(new a_2())
+                .load(imageRef);
 
-        requestBuilder.a_8(R.mipmap.image_placeholder);
-        requestBuilder.a_11(1200, 775);
-        requestBuilder.c();
-        requestBuilder.a(imageView);
+        requestBuilder.placeholder(R.mipmap.image_placeholder);
+        requestBuilder.override(1200, 775);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imageView);
 
         // Required by PagerAdapter. destroyItem removes this same returned view.
         container.addView(itemView);

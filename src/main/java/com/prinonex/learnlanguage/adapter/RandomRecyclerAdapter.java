@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-import c.a.a.j;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import c.d.a.a.a.a_2;
 
 import com.anhdoan.basewarclan.R;
@@ -84,9 +84,9 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
 
         imageRef.toString();
 
-        b_2 requestBuilder = j.b(context).a(new a_2()).a(imageRef).f();
-        requestBuilder.a_8(R.mipmap.image_placeholder);
-        requestBuilder.a(holder.image);
+        BitmapTypeRequest<StorageReference> requestBuilder = Glide.with(context).using(new a_2()).load(imageRef).asBitmap();
+        requestBuilder.placeholder(R.mipmap.image_placeholder);
+        requestBuilder.into(holder.image);
 
         // The captured position is the one from this bind, but the item is read from the list at
         // click time.
@@ -124,17 +124,17 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
                     favoriteStore = new FavoriteStore(context);
                     // Only exactly "0" or "1" toggles. Any other flag value leaves the button,
                     // store and item untouched.
-                    if (items.get(f()).getFavorite().matches("0")) {
+                    if (items.get(getAdapterPosition()).getFavorite().matches("0")) {
                         favButton.setBtnFillColor(Color.RED);
                         // The store is written first, then the in-memory item, keeping both in
                         // step for the next click.
-                        favoriteStore.update(1, items.get(f()).getId());
-                        items.get(f()).setFavorite("1");
+                        favoriteStore.update(1, items.get(getAdapterPosition()).getId());
+                        items.get(getAdapterPosition()).setFavorite("1");
                         TastyToast.makeText(context, context.getResources().getString(R.string.addFav), 1, 1);
-                    } else if (items.get(f()).getFavorite().matches("1")) {
+                    } else if (items.get(getAdapterPosition()).getFavorite().matches("1")) {
                         favButton.setBtnFillColor(context.getResources().getColor(R.color.grey_90));
-                        favoriteStore.update(0, items.get(f()).getId());
-                        items.get(f()).setFavorite("0");
+                        favoriteStore.update(0, items.get(getAdapterPosition()).getId());
+                        items.get(getAdapterPosition()).setFavorite("0");
                         TastyToast.makeText(context, context.getResources().getString(R.string.removeFav), 1, 3);
                     }
                 }
@@ -151,7 +151,7 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
                 @Override
                 public void onClick(View view) {
                     // Shares the thumbnail file name, not the -1200 variant.
-                    ShareHelper.share(context, items.get(f()).getImageName());
+                    ShareHelper.share(context, items.get(getAdapterPosition()).getImageName());
                 }
             });
 

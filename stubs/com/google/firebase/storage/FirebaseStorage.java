@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Storage's FirebaseStorage, which no registry here serves: only the members the
+ * adapters call, under the names they call them. The objects themselves are files, streamed by c.d.a.a.a.a_2.
+ */
+package com.google.firebase.storage;
+
+public class FirebaseStorage {
+    private static final FirebaseStorage INSTANCE = new FirebaseStorage();
+
+    /** The shared instance. */
+    public static FirebaseStorage f() {
+        return INSTANCE;
+    }
+
+    /** The reference for a gs://BUCKET/PATH address. */
+    public StorageReference b(String url) {
+        return new StorageReference(url);
+    }
+}
