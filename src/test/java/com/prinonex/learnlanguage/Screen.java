@@ -1,0 +1,58 @@
+package com.prinonex.learnlanguage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.anhdoan.basewarclan.R;
+import com.sackcentury.shinebuttonlib.PorterImageView;
+
+import java.lang.reflect.Field;
+
+/** What the tests and the start read off a screen under Robolectric. */
+final class Screen {
+
+    /** True once Glide has put something other than the placeholder into the view. */
+    static boolean arrived(ImageView image) {
+        Drawable shown = image.getDrawable();
+        return shown != null && shown.getConstantState()
+                != image.getContext().getDrawable(R.mipmap.image_placeholder).getConstantState();
+    }
+
+    /** Lets the main looper run until every image on the screen has arrived, for five seconds at most. */
+    static void waitForImages(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (allArrived(activity.findViewById(android.R.id.content))) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean allArrived(View view) {
+        boolean all = view.getId() != R.id.Image || arrived((ImageView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all &= allArrived(((ViewGroup) view).getChildAt(i));
+        }
+        return all;
+    }
+
+    static View row(Activity activity, int position) {
+        return ((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The colour the row's heart is painted in. */
+    static int heart(View row) throws ReflectiveOperationException {
+        Field paint = PorterImageView.class.getDeclaredField("paintColor");
+        paint.setAccessible(true);
+        return paint.getInt(row.findViewById(R.id.Fav));
+    }
+}
