@@ -26,18 +26,18 @@ final class Screen {
                 != image.getContext().getDrawable(R.mipmap.image_placeholder).getConstantState();
     }
 
-    /** Lets the main looper run until every image on the screen has arrived, for five seconds at most. */
-    static void waitForImages(Activity activity) throws InterruptedException {
+    /** Lets the main looper run until every image in the view has arrived, for five seconds at most. */
+    static void waitForImages(View root) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (allArrived(activity.findViewById(android.R.id.content))) {
+            if (allArrived(root)) {
                 return;
             }
             Thread.sleep(20);
         }
     }
 
-    private static boolean allArrived(View view) {
+    static boolean allArrived(View view) {
         boolean all = view.getId() != R.id.Image || arrived((ImageView) view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             all &= allArrived(((ViewGroup) view).getChildAt(i));

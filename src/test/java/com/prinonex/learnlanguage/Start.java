@@ -1,5 +1,8 @@
 package com.prinonex.learnlanguage;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,23 +10,30 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.anhdoan.basewarclan.R;
+import com.prinonex.learnlanguage.database.FavoriteStore;
+import com.prinonex.learnlanguage.model.MapItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The app's start under Robolectric (README): launches each screen and prints what it shows. Not a test. */
+/**
+ * The app's start under Robolectric (README): launches each screen, prints what it shows, taps a row and each
+ * button of the first row, printing what comes back, and prints the screen once more as reopened. Not a test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        tap(show(Robolectric.setupActivity(MainActivity.class)));
         show(Robolectric.setupActivity(MainActivity.class));
     }
 
-    static void show(MainActivity activity) throws Exception {
-        Screen.waitForImages(activity);
+    static MainActivity show(MainActivity activity) throws Exception {
+        Screen.waitForImages(activity.findViewById(android.R.id.content));
         System.out.println("== " + activity.getTitle());
         for (int i = 0; i < activity.items.size(); i++) {
             View row = Screen.row(activity, i);
@@ -31,6 +41,29 @@ public class Start {
                     + ", heart " + (Screen.heart(row) == Color.GRAY ? "grey" : "red") + ", thumbnail "
                     + (Screen.arrived((ImageView) row.findViewById(R.id.Image)) ? "arrived" : "missing"));
         }
-        System.out.println("pager page: " + ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        System.out.println("pager page: " + pager.getCurrentItem());
+        return activity;
+    }
+
+    static void tap(MainActivity activity) throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        Screen.row(activity, 1).performClick();
+        Screen.waitForImages(pager);
+        System.out.println("tap row 1: pager page " + pager.getCurrentItem()
+                + ", full-size images " + (Screen.allArrived(pager) ? "arrived" : "missing"));
+        for (int button : new int[] {R.id.Fav, R.id.Copy, R.id.Share}) {
+            ShadowToast.reset();
+            Screen.row(activity, 0).findViewById(button).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            String stored = null;
+            for (MapItem item : new FavoriteStore(activity).getAll()) {
+                stored = item.getId() == activity.items.get(0).getId() ? item.getFavorite() : stored;
+            }
+            System.out.println("tap " + activity.getResources().getResourceEntryName(button) + " on row 0: flag "
+                    + stored + " stored, toast " + ShadowToast.getTextOfLatestToast() + (started == null ? "" : ", "
+                    + started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
+                    + " offered to share"));
+        }
     }
 }
