@@ -31,10 +31,15 @@ public class MainActivity extends Activity {
         items = store.getAll();
         store.close();
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
+        showMaps(list, (ViewPager) findViewById(R.id.pager));
+    }
 
+    /**
+     * Puts the maps into the list and the pager; a click on a row moves the pager to that map.
+     */
+    protected void showMaps(RecyclerView list, final ViewPager pager) {
         MapRecyclerAdapter adapter = new MapRecyclerAdapter(this, R.layout.item_map, items);
         adapter.setOnItemClickListener(new MapRecyclerAdapter.MapItemClickListener() {
             @Override

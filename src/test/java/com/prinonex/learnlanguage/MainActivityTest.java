@@ -29,20 +29,10 @@ import java.nio.file.Files;
 public class MainActivityTest {
     private final FavoriteStore store = new FavoriteStore(RuntimeEnvironment.getApplication());
 
-    private MainActivity open() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        Screen.waitForImages(activity.findViewById(android.R.id.content));
-        return activity;
-    }
-
-    private String flag(int position) {
-        return store.getAll().get(position).getFavorite();
-    }
-
     @Test
     public void listsTheStoredMapsWithThumbnailsAndHearts() throws Exception {
         store.update(1, 2);
-        MainActivity activity = open();
+        MainActivity activity = Screen.open(MainActivity.class);
 
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.list)).getChildCount());
         assertTrue(Screen.arrived((ImageView) Screen.row(activity, 0).findViewById(R.id.Image)));
@@ -78,26 +68,27 @@ public class MainActivityTest {
     @Test
     public void favTogglesTheStoredFlag() throws Exception {
         store.update(2, 3);
-        Screen.row(open(), 0).findViewById(R.id.Fav).performClick();
-        assertEquals("1", flag(0));
+        MainActivity activity = Screen.open(MainActivity.class);
+        Screen.row(activity, 0).findViewById(R.id.Fav).performClick();
+        assertEquals("1", Screen.storedFlag(activity.items.get(0)));
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
 
-        MainActivity reopened = open();
+        MainActivity reopened = Screen.open(MainActivity.class);
         assertEquals(Color.RED, Screen.heart(Screen.row(reopened, 0)));
         Screen.row(reopened, 0).findViewById(R.id.Fav).performClick();
-        assertEquals("0", flag(0));
+        assertEquals("0", Screen.storedFlag(activity.items.get(0)));
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
 
         // A flag that is neither "0" nor "1" is left alone.
         ShadowToast.reset();
         Screen.row(reopened, 2).findViewById(R.id.Fav).performClick();
-        assertEquals("2", flag(2));
+        assertEquals("2", Screen.storedFlag(activity.items.get(2)));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shareOffersTheImageName() throws Exception {
-        MainActivity activity = open();
+        MainActivity activity = Screen.open(MainActivity.class);
         Screen.row(activity, 1).findViewById(R.id.Share).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

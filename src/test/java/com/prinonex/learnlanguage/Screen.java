@@ -12,7 +12,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anhdoan.basewarclan.R;
+import com.prinonex.learnlanguage.database.FavoriteStore;
+import com.prinonex.learnlanguage.model.MapItem;
 import com.sackcentury.shinebuttonlib.PorterImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -24,6 +29,13 @@ final class Screen {
         Drawable shown = image.getDrawable();
         return shown != null && shown.getConstantState()
                 != image.getContext().getDrawable(R.mipmap.image_placeholder).getConstantState();
+    }
+
+    /** Opens the screen as the launcher does and waits for its images. */
+    static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.setupActivity(screen);
+        waitForImages(activity.findViewById(android.R.id.content));
+        return activity;
     }
 
     /** Lets the main looper run until every image in the view has arrived, for five seconds at most. */
@@ -47,6 +59,11 @@ final class Screen {
 
     static View row(Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The item's flag as the store holds it (the store's ids are 1, 2, 3 in seeding order). */
+    static String storedFlag(MapItem item) {
+        return new FavoriteStore(RuntimeEnvironment.getApplication()).getAll().get(item.getId() - 1).getFavorite();
     }
 
     /** The colour the row's heart is painted in. */

@@ -10,12 +10,9 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.anhdoan.basewarclan.R;
-import com.prinonex.learnlanguage.database.FavoriteStore;
-import com.prinonex.learnlanguage.model.MapItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +25,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        tap(show(Robolectric.setupActivity(MainActivity.class)));
-        show(Robolectric.setupActivity(MainActivity.class));
+        tap(show(Screen.open(MainActivity.class)));
+        tap(show(Screen.open(RandomActivity.class)));
+        show(Screen.open(MainActivity.class));
     }
 
     static MainActivity show(MainActivity activity) throws Exception {
-        Screen.waitForImages(activity.findViewById(android.R.id.content));
         System.out.println("== " + activity.getTitle());
         for (int i = 0; i < activity.items.size(); i++) {
             View row = Screen.row(activity, i);
@@ -56,12 +53,8 @@ public class Start {
             ShadowToast.reset();
             Screen.row(activity, 0).findViewById(button).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
-            String stored = null;
-            for (MapItem item : new FavoriteStore(activity).getAll()) {
-                stored = item.getId() == activity.items.get(0).getId() ? item.getFavorite() : stored;
-            }
             System.out.println("tap " + activity.getResources().getResourceEntryName(button) + " on row 0: flag "
-                    + stored + " stored, toast " + ShadowToast.getTextOfLatestToast() + (started == null ? "" : ", "
+                    + Screen.storedFlag(activity.items.get(0)) + " stored, toast " + ShadowToast.getTextOfLatestToast() + (started == null ? "" : ", "
                     + started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                     + " offered to share"));
         }
