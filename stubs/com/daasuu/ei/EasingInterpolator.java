@@ -7,10 +7,8 @@ package com.daasuu.ei;
 import android.view.animation.Interpolator;
 
 public class EasingInterpolator implements Interpolator {
-    private final Ease ease;
-
+    /** QUART_OUT is the only curve there is. */
     public EasingInterpolator(Ease ease) {
-        this.ease = ease;
     }
 
     @Override

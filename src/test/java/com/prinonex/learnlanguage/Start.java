@@ -54,7 +54,8 @@ public class Start {
             Screen.row(activity, 0).findViewById(button).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             System.out.println("tap " + activity.getResources().getResourceEntryName(button) + " on row 0: flag "
-                    + Screen.storedFlag(activity.items.get(0)) + " stored, toast " + ShadowToast.getTextOfLatestToast() + (started == null ? "" : ", "
+                    + Screen.storedFlag(activity.items.get(0)) + " stored, toast " + ShadowToast.getTextOfLatestToast()
+                    + (started == null ? "" : ", "
                     + started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                     + " offered to share"));
         }
