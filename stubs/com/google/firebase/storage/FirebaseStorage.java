@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Storage's FirebaseStorage, which no registry here serves: only the members the
- * adapters call, under the names they call them. The objects themselves are files, streamed by c.d.a.a.a.a_2.
+ * adapters call, under the names they call them. The objects themselves are files, streamed by FirebaseImageLoader.
  */
 package com.google.firebase.storage;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import c.d.a.a.a.a_2;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 import com.anhdoan.basewarclan.R;
 import com.google.firebase.storage.FirebaseStorage;
@@ -71,7 +71,7 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
         imageRef.toString();
 
         DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
-                .using(new a_2())
+                .using(new FirebaseImageLoader())
                 .load(imageRef);
 
         requestBuilder.placeholder(R.mipmap.image_placeholder);

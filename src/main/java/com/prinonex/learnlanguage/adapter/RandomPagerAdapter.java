@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import c.d.a.a.a.a_2;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 import com.anhdoan.basewarclan.R;
 import com.google.firebase.storage.FirebaseStorage;
@@ -69,7 +69,7 @@ public class RandomPagerAdapter extends PagerAdapter {
         imageRef = baseRef.a(photoLarge);
 
         DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
-                .using(new a_2())
+                .using(new FirebaseImageLoader())
                 .load(imageRef);
 
         requestBuilder.placeholder(R.mipmap.image_placeholder);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
-import c.d.a.a.a.a_2;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 import com.anhdoan.basewarclan.R;
 import com.google.firebase.storage.FirebaseStorage;
@@ -84,7 +84,7 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
 
         imageRef.toString();
 
-        BitmapTypeRequest<StorageReference> requestBuilder = Glide.with(context).using(new a_2()).load(imageRef).asBitmap();
+        BitmapTypeRequest<StorageReference> requestBuilder = Glide.with(context).using(new FirebaseImageLoader()).load(imageRef).asBitmap();
         requestBuilder.placeholder(R.mipmap.image_placeholder);
         requestBuilder.into(holder.image);
 

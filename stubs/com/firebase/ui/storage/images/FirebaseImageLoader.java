@@ -3,7 +3,7 @@
  * serves: a Glide 3 StreamModelLoader that streams gs://BUCKET/PATH from the file ROOT/BUCKET/PATH, ROOT being the
  * system property storage.root (default stubs/storage).
  */
-package c.d.a.a.a;
+package com.firebase.ui.storage.images;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 implements StreamModelLoader<StorageReference> {
+public class FirebaseImageLoader implements StreamModelLoader<StorageReference> {
 
     @Override
     public DataFetcher<InputStream> getResourceFetcher(final StorageReference reference, int width, int height) {
