@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Storage's FirebaseStorage, which no registry here serves: only the members the
- * adapters call, under the names they call them. The objects themselves are files, streamed by FirebaseImageLoader.
+ * adapters call. The objects themselves are files, streamed by FirebaseImageLoader.
  */
 package com.google.firebase.storage;
 
@@ -8,12 +8,12 @@ public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     /** The shared instance. */
-    public static FirebaseStorage f() {
+    public static FirebaseStorage getInstance() {
         return INSTANCE;
     }
 
     /** The reference for a gs://BUCKET/PATH address. */
-    public StorageReference b(String url) {
+    public StorageReference getReferenceFromUrl(String url) {
         return new StorageReference(url);
     }
 }

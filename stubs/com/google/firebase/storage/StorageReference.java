@@ -11,7 +11,7 @@ public class StorageReference {
     }
 
     /** The child NAME of this reference: gs://BUCKET/PATH/NAME. */
-    public StorageReference a(String name) {
+    public StorageReference child(String name) {
         return new StorageReference(address + "/" + name);
     }
 

@@ -63,11 +63,11 @@ public class DetailsPagerAdapter extends PagerAdapter {
 
         ImageView imageView = (ImageView) itemView.findViewById(R.id.Image);
 
-        FirebaseStorage storage = FirebaseStorage.f();
-        StorageReference baseRef = storage.b("gs://map-images.example/Map-1200/");
+        FirebaseStorage storage = FirebaseStorage.getInstance();
+        StorageReference baseRef = storage.getReferenceFromUrl("gs://map-images.example/Map-1200/");
         // Reads from the Map-1200 folder, so the name must already carry the -1200 suffix. A name
         // without -218.jpg passes through unchanged.
-        imageRef = baseRef.a(photoLarge);
+        imageRef = baseRef.child(photoLarge);
 
         DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
                 .using(new FirebaseImageLoader())

@@ -32,11 +32,11 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
     private Context context;
     private List<MapItem> items;
     private int layoutId;
-    FirebaseStorage storage = FirebaseStorage.f();
+    FirebaseStorage storage = FirebaseStorage.getInstance();
     /**
      * Thumbnails come from the Map-218 folder, while the pager adapters load the Map-1200 variant.
      */
-    StorageReference baseRef = storage.b("gs://map-images.example/Map-218/");
+    StorageReference baseRef = storage.getReferenceFromUrl("gs://map-images.example/Map-218/");
     private FavoriteStore favoriteStore;
     private MapItemClickListener listener;
 
@@ -66,7 +66,7 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
     @Override
     public void onBindViewHolder(MapViewHolder holder, int position) {
 
-        StorageReference imageRef = baseRef.a(items.get(position).getImageName());
+        StorageReference imageRef = baseRef.child(items.get(position).getImageName());
 
         imageRef.toString();
 

@@ -62,11 +62,11 @@ public class RandomPagerAdapter extends PagerAdapter {
 
         ImageView imageView = (ImageView) itemView.findViewById(R.id.Image);
 
-        FirebaseStorage storage = FirebaseStorage.f();
+        FirebaseStorage storage = FirebaseStorage.getInstance();
         // For example, "abc-218.jpg" becomes "abc-1200.jpg" in the Map-1200 folder. Names lacking
         // -218.jpg pass through unchanged.
-        StorageReference baseRef = storage.b("gs://map-images.example/Map-1200/");
-        imageRef = baseRef.a(photoLarge);
+        StorageReference baseRef = storage.getReferenceFromUrl("gs://map-images.example/Map-1200/");
+        imageRef = baseRef.child(photoLarge);
 
         DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
                 .using(new FirebaseImageLoader())

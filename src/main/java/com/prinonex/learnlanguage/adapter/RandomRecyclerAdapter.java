@@ -32,8 +32,8 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
     private Context context;
     private List<MapItem> items;
     private int layoutId;
-    FirebaseStorage storage = FirebaseStorage.f();
-    StorageReference baseRef = storage.b("gs://map-images.example/Map-218/");
+    FirebaseStorage storage = FirebaseStorage.getInstance();
+    StorageReference baseRef = storage.getReferenceFromUrl("gs://map-images.example/Map-218/");
     private FavoriteStore favoriteStore;
     private RandomItemClickListener listener;
 
@@ -80,7 +80,7 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
     @Override
     public void onBindViewHolder(RandomViewHolder holder, int position) {
 
-        StorageReference imageRef = baseRef.a(items.get(position).getImageName());
+        StorageReference imageRef = baseRef.child(items.get(position).getImageName());
 
         imageRef.toString();
 
