@@ -31,9 +31,9 @@ public class MainActivity extends Activity {
         items = store.getAll();
         store.close();
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        showMaps(list, (ViewPager) findViewById(R.id.pager));
+        showMaps(list, findViewById(R.id.pager));
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,7 +34,7 @@ public class MainActivityTest {
         MainActivity activity = Screen.open(MainActivity.class);
 
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.list)).getChildCount());
-        assertTrue(Screen.arrived((ImageView) Screen.row(activity, 0).findViewById(R.id.Image)));
+        assertTrue(Screen.arrived(Screen.row(activity, 0).findViewById(R.id.Image)));
         assertEquals(Color.GRAY, Screen.heart(Screen.row(activity, 0)));
         assertEquals(Color.RED, Screen.heart(Screen.row(activity, 1)));
     }
@@ -52,7 +51,7 @@ public class MainActivityTest {
         System.setProperty("storage.root", root.getPath());
         try {
             MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-            ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+            ViewPager pager = activity.findViewById(R.id.pager);
             Screen.waitForImages(pager);
             Screen.row(activity, 1).performClick();
             Screen.waitForImages(pager);

@@ -33,10 +33,10 @@ public class RandomActivityTest {
             names.add(item.getImageName());
         }
         assertEquals(Set.of("map-1-218.jpg", "map-2-218.jpg", "map-3-218.jpg"), names);
-        ImageView thumbnail = (ImageView) Screen.row(activity, 2).findViewById(R.id.Image);
+        ImageView thumbnail = Screen.row(activity, 2).findViewById(R.id.Image);
         assertTrue(Screen.arrived(thumbnail) && thumbnail.getDrawable() instanceof BitmapDrawable);
 
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         Screen.row(activity, 2).performClick();
         Screen.waitForImages(pager);
         assertEquals(2, pager.getCurrentItem());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,15 +35,15 @@ public class Start {
             View row = Screen.row(activity, i);
             System.out.println("row " + i + ": " + activity.items.get(i).getImageName()
                     + ", heart " + (Screen.heart(row) == Color.GRAY ? "grey" : "red") + ", thumbnail "
-                    + (Screen.arrived((ImageView) row.findViewById(R.id.Image)) ? "arrived" : "missing"));
+                    + (Screen.arrived(row.findViewById(R.id.Image)) ? "arrived" : "missing"));
         }
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         System.out.println("pager page: " + pager.getCurrentItem());
         return activity;
     }
 
     static void tap(MainActivity activity) throws Exception {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         Screen.row(activity, 1).performClick();
         Screen.waitForImages(pager);
         System.out.println("tap row 1: pager page " + pager.getCurrentItem()

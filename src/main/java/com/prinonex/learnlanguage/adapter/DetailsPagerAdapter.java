@@ -49,7 +49,7 @@ public class DetailsPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DetailsPagerAdapter extends PagerAdapter {
         // Full-size variant of the thumbnail file name
         String photoLarge = items.get(position).getImageName().replace("-218.jpg", "-1200.jpg");
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.Image);
+        ImageView imageView = itemView.findViewById(R.id.Image);
 
         FirebaseStorage storage = FirebaseStorage.getInstance();
         StorageReference baseRef = storage.getReferenceFromUrl("gs://map-images.example/Map-1200/");

@@ -68,8 +68,6 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
 
         StorageReference imageRef = baseRef.child(items.get(position).getImageName());
 
-        imageRef.toString();
-
         DrawableTypeRequest<StorageReference> requestBuilder = Glide.with(context)
                 .using(new FirebaseImageLoader())
                 .load(imageRef);
@@ -110,10 +108,9 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
             super(itemView);
 
             container = itemView.findViewById(R.id.lyt_parent);
-            image = (ImageView) itemView.findViewById(R.id.Image);
-            favButton = (ShineButton) itemView.findViewById(R.id.Fav);
-            ImageView copy = (ImageView) itemView.findViewById(R.id.Copy);
-            shareButton = (ImageView) itemView.findViewById(R.id.Share);
+            image = itemView.findViewById(R.id.Image);
+            favButton = itemView.findViewById(R.id.Fav);
+            shareButton = itemView.findViewById(R.id.Share);
 
             favButton.setOnClickListener(new View.OnClickListener() {
                 @Override

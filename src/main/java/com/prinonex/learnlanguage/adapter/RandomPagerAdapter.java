@@ -49,7 +49,7 @@ public class RandomPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RandomPagerAdapter extends PagerAdapter {
         // Full-size variant of the thumbnail file name
         String photoLarge = items.get(position).getImageName().replace("-218.jpg", "-1200.jpg");
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.Image);
+        ImageView imageView = itemView.findViewById(R.id.Image);
 
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // For example, "abc-218.jpg" becomes "abc-1200.jpg" in the Map-1200 folder. Names lacking

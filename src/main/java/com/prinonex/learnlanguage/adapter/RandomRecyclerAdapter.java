@@ -82,8 +82,6 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
 
         StorageReference imageRef = baseRef.child(items.get(position).getImageName());
 
-        imageRef.toString();
-
         BitmapTypeRequest<StorageReference> requestBuilder = Glide.with(context).using(new FirebaseImageLoader()).load(imageRef).asBitmap();
         requestBuilder.placeholder(R.mipmap.image_placeholder);
         requestBuilder.into(holder.image);
@@ -112,10 +110,10 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
         public RandomViewHolder(final View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.Image);
-            favButton = (ShineButton) itemView.findViewById(R.id.Fav);
-            copyButton = (ImageView) itemView.findViewById(R.id.Copy);
-            shareButton = (ImageView) itemView.findViewById(R.id.Share);
+            image = itemView.findViewById(R.id.Image);
+            favButton = itemView.findViewById(R.id.Fav);
+            copyButton = itemView.findViewById(R.id.Copy);
+            shareButton = itemView.findViewById(R.id.Share);
             container = itemView.findViewById(R.id.lyt_parent);
 
             favButton.setOnClickListener(new View.OnClickListener() {
