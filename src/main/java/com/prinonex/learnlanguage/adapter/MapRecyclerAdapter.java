@@ -52,7 +52,7 @@ public class MapRecyclerAdapter extends RecyclerView.Adapter<MapRecyclerAdapter.
     }
 
     @Override
-    public MapViewHolder onCreateViewHolder(ViewGroup container, int position) {
+    public MapViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View v = LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
 
         return new MapViewHolder(v);

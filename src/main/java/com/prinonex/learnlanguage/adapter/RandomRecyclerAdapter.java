@@ -49,7 +49,7 @@ public class RandomRecyclerAdapter extends RecyclerView.Adapter<RandomRecyclerAd
     }
 
     @Override
-    public RandomViewHolder onCreateViewHolder(ViewGroup container, int position) {
+    public RandomViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View v = LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
 
         return new RandomViewHolder(v);
